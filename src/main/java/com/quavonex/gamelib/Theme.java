@@ -1,0 +1,44 @@
+package com.quavonex.gamelib;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+/** GUI theme class to allow easy and pluggable look-and-feel changes */
+public class Theme {
+
+	/**
+	 * Style 0 is Font.PLAIN.
+	 */
+	public Font font = new Font("Verdana", 0, 11);
+	
+	public void drawButton(Graphics g, Rectangle bounds, boolean down) {
+		final Color gray2 = new Color(100,100,100);
+		final Graphics2D g2 = (Graphics2D)g;
+		g2.setColor(gray2);
+		// Drawn raised when up and sunken when down, in local coordinates.
+		g2.fill3DRect(0, 0, bounds.width-1, bounds.height-1, !down);
+	}
+
+	public Color getBorderColor() {
+		return Color.WHITE;
+	}
+
+	public void drawPanel(Graphics g, Rectangle bounds) {
+	  g.setColor(getFillColor());
+		// The outline is inset by one pixel because drawRoundRect covers width+1 by height+1.
+		g.fillRoundRect(0, 0, bounds.width, bounds.height, 10, 10);
+		g.setColor(getBorderColor());
+		g.drawRoundRect(0, 0, bounds.width-1, bounds.height-1, 10, 10);
+	}
+
+	public Color getTextColor() {
+		return Color.WHITE;
+	}
+
+	public Color getFillColor() {
+		return Color.BLACK;
+	}
+}
