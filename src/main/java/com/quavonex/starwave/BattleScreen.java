@@ -5,6 +5,14 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
+import com.quavonex.gamelib.Button;
+import com.quavonex.gamelib.ClickListener;
+import com.quavonex.gamelib.Game;
+import com.quavonex.gamelib.GridLayout;
+import com.quavonex.gamelib.MenuPanel;
+import com.quavonex.gamelib.ResourceCache;
+import com.quavonex.gamelib.Widget;
+
 public final class BattleScreen extends Widget
 	implements ClickListener
 {
@@ -44,7 +52,7 @@ public final class BattleScreen extends Widget
 		if (showIntro && GameController.instance.spawner.name != null)
 		{
 			startButton = new MessageDialog(this, GameController.instance.spawner.name, "Start", this);
-			UiManager.instance.activeDialog = startButton;
+			Game.instance.dialog = startButton;
 		}
 	}
 

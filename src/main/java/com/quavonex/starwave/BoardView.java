@@ -10,7 +10,7 @@ import java.awt.Rectangle;
 
 public final class BoardView extends Widget {
 
-	public BoardOverlay overlay;
+	public Effect overlay;
 	Board board;
 
 	public BoardView(Widget parent, Rectangle bounds, Board board) {

@@ -3,6 +3,10 @@ package com.quavonex.starwave;
 import java.awt.Graphics;
 import java.awt.Point;
 
+import com.quavonex.gamelib.GraphicsHelper;
+import com.quavonex.gamelib.RandomUtil;
+import com.quavonex.gamelib.SpriteAnimation;
+
 /**
  * Eight explosion sprites scattered up to 12 pixels around a centre point. It is finished only
  * once every sprite is done.

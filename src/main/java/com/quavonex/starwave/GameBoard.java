@@ -300,7 +300,7 @@ public final class GameBoard extends Widget {
         for (int i = 0; i < pieces.size(); i++) {
             Unit piece = (Unit) pieces.elementAt(i);
             // Shifting by GRID_POWER multiplies by GRID_SIZE: column 3 is drawn at x = 96.
-            piece.drawPiece(g, piece.column << Sprites.GRID_POWER, piece.row << Sprites.GRID_POWER);
+            piece.renderDimmed(g, piece.column << Sprites.GRID_POWER, piece.row << Sprites.GRID_POWER);
         }
 
         // animation or normal drawing?

@@ -6,6 +6,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Vector;
 
+import com.quavonex.gamelib.GraphicsHelper;
+import com.quavonex.gamelib.SoundPlayer;
+
 /**
  * Battle state machine, reachable through instance once constructed. Phases are plain ints: 1
  * before Ready, 2 units move, 9 collisions, 3 attacks, 6 planet explosion, 7 retry, 8 next.
@@ -88,6 +91,8 @@ public final class GameController
 			case 2:
 				StarWaveApplet.battleScreen.readyButton.visible = false;
 				StarWaveApplet.battleScreen.board.enabled = false;
+				// the selection's description gives way to the state messages
+				StarWaveApplet.battleScreen.board.update();
 				// Units move in UnitComparator order. The collision bookkeeping is reset before
 				// any moves, because moveUnit fills queued and blockers.
 				Collections.sort(units, new UnitComparator());

@@ -17,7 +17,7 @@ public final class LevelLoader {
 	 * units[2][1], a unit placed at column 6, row 2. The grids hold 5 rows by 4 columns.
 	 */
 	public static LevelLoader load(Board human, Spacer neutral, int index) {
-		LevelLoader wl = (LevelLoader) LevelCatalog.levels.elementAt(index);
+		LevelLoader wl = (LevelLoader) LevelLoader2.levels.elementAt(index);
 		String[][] rows = wl.rows;
 		int[][] occupy = new int[5][4];
 		int[][] units = new int[5][4];

@@ -3,6 +3,10 @@ package com.quavonex.starwave;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
+import com.quavonex.gamelib.Game;
+import com.quavonex.gamelib.GraphicsHelper;
+import com.quavonex.gamelib.Widget;
+
 public final class StatusBar extends Widget
 {
 	Unit unit;
@@ -11,6 +15,13 @@ public final class StatusBar extends Widget
 	public StatusBar(Widget parent, Rectangle bounds)
 	{
 		super(parent, bounds);
+	}
+
+	/** show the unit's description, or the state messages again for null */
+	public final void setUnit(Unit unit)
+	{
+		this.unit = unit;
+		text = (unit == null) ? null : unit.getDescription();
 	}
 
 	public final void paint(Graphics g)
@@ -54,11 +65,11 @@ public final class StatusBar extends Widget
 
 		if (text != null)
 		{
-			g.setFont(((UiTheme)UiManager.instance.theme).bodyFont);
+			g.setFont(((UiTheme)Game.instance.theme).bodyFont);
 
-			if (smallFont) g.setFont(((UiTheme)UiManager.instance.theme).smallFont);
+			if (smallFont) g.setFont(((UiTheme)Game.instance.theme).smallFont);
 
-			g.setColor(UiManager.instance.theme.getTextColor());
+			g.setColor(Game.instance.theme.getTextColor());
 			if(center)
 			{
 				GraphicsHelper.drawCentered(g, text, getLocalBounds());

@@ -2,6 +2,8 @@ package com.quavonex.starwave;
 
 import java.awt.Graphics;
 
+import com.quavonex.gamelib.Tween;
+
 /**
  * Slides a unit from its current cell to the given cell over a Tween, then commits the move to the
  * controller.

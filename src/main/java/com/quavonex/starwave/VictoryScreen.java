@@ -8,6 +8,7 @@ import com.quavonex.gamelib.RandomUtil;
 import com.quavonex.gamelib.ResourceCache;
 import com.quavonex.gamelib.Widget;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Vector;
 
@@ -75,12 +76,16 @@ public final class VictoryScreen extends Widget implements ClickListener {
 		}
 	}
 
+	/** a click anywhere on the screen restarts the game */
+	public final void onRelease(Point pt) {
+		onClick(null);
+	}
+
 	public final void onClick(Button button) {
 		// The game restarts from level 0 only when the button is null.
 		if (button == null) {
-			StarWaveApplet.instance.currentLevel = 0;
-			StarWaveApplet.instance.reset();
-			StarWaveApplet.instance.startGame(true, null);
+			StarWaveApplet.game.waveIndex = 0;
+			StarWaveApplet.game.startLevel(true, null);
 		}
 	}
 }
