@@ -9,6 +9,7 @@ import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+@SuppressWarnings("removal")
 public class AppletViewer {
 	public static void main(String[] args) {
 		EventQueue.invokeLater(() -> {
