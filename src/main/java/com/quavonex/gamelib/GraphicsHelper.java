@@ -127,7 +127,7 @@ public final class GraphicsHelper {
 				TextLayout layout = lbm.nextLayout(wrapWidth);
 				// y is the top of the line here; adding the ascent moves it to the baseline.
 				y += layout.getAscent();
-				layout.draw(g2d, 5, y);
+				layout.draw(g2d, x, y);
 				// Descent plus leading moves y to the top of the next line.
 				y += layout.getDescent() + layout.getLeading();
 			}

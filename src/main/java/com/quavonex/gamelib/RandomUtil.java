@@ -12,7 +12,7 @@ public final class RandomUtil {
 		if (min == max)
 			return min;
 		int i = random.nextInt();
-		if (i < 0) i = -i;
+		if (i < 0) i = -(i + 1);
 		// Result lies in min..max inclusive; for 1..6 it is 1 + i mod 6.
 		return min + i % (max-min+1);
 	}

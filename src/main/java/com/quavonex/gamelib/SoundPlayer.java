@@ -17,7 +17,8 @@ public final class SoundPlayer {
 	
 	/** play sound */
 	public final void play() {
-		if (!enabled)
+		// a clip that failed to load plays nothing
+		if (!enabled || clip == null)
 			return;
 
 		clip.play();

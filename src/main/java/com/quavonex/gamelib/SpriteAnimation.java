@@ -58,7 +58,7 @@ public final class SpriteAnimation {
 		// source origin (64, 32).
 		final int row = frame / s.columns * s.tileHeight;
 		final int col = frame % s.columns * s.tileWidth;
-		g.drawImage(s.image, x, y, x+s.tileWidth, y+s.tileHeight, col ,row, col+s.tileWidth, row+s.tileWidth, null);
+		g.drawImage(s.image, x, y, x+s.tileWidth, y+s.tileHeight, col ,row, col+s.tileWidth, row+s.tileHeight, null);
 	}
 	
 	/** return true if end of animation */

@@ -22,6 +22,9 @@ public final class Tween {
 		// 0 throws ArithmeticException.
 		stepX = (targetX - x) / steps;
 		stepY = (targetY - y) / steps;
+		// A distance shorter than steps still moves, one pixel a call.
+		if (stepX == 0) stepX = Integer.signum(targetX - x);
+		if (stepY == 0) stepY = Integer.signum(targetY - y);
 	}
 	
 	/** call once per tick to step tween position */

@@ -46,7 +46,7 @@ public final class BeamEffect implements Effect {
 		from.drawSprite(g, x1, y1);
 		int x2 = to.column << 5;
 		int y2 = to.row << 5;
-		from.drawSprite(g, x2, y2);
+		to.drawSprite(g, x2, y2);
 		owner.render(g, beam.x, beam.y);
 	}
 }

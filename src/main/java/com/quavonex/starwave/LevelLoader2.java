@@ -24,8 +24,7 @@ public final class LevelLoader2 extends DefaultHandler {
      * duplicates.
      */
     public static void loadLevels() {
-        try {
-            InputStream in = StarWaveApplet.applet.getClass().getResourceAsStream("/levels.xml");
+        try (InputStream in = StarWaveApplet.applet.getClass().getResourceAsStream("/levels.xml")) {
 
             SAXParserFactory spf = SAXParserFactory.newInstance();
             // do not resolve external entities
@@ -34,8 +33,6 @@ public final class LevelLoader2 extends DefaultHandler {
             SAXParser sp = spf.newSAXParser();
 
             sp.parse(in, new LevelLoader2());
-
-            in.close();
         }
         catch (Exception e) {
         }

@@ -51,7 +51,8 @@ public class SliderUnit extends Unit {
 	 * while x stays within 1..7. Going down from row 3 the rows run 4, 3, 2.
 	 */
 	public final Point[] getPath(int c, int r) {
-		int max = column;
+		// one step a column until column 0 or 8 is reached
+		int max = (c > 0 && c < 8) ? (board.width > 0 ? 8 - c : c) : 0;
 		Point[] ret = new Point[max];
 		int countx = 0;
 		int x = c;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -54,5 +55,14 @@ public class RulesTest {
 			}
 		}
 		assertTrue(types.containsAll(Arrays.asList(0, 1, 2, 3, 4, 6, 7, 8)));
+	}
+
+	@Test
+	public void aSliderZigzagsToTheFarEdgeFromAnyColumnAndStaysAtTheEdge() {
+		new GameDriver();
+		SliderUnit own = new SliderUnit(GameController.instance.resources, 1, 3);
+		assertEquals(Arrays.asList(new Point(2, 4), new Point(3, 3), new Point(4, 2), new Point(5, 1), new Point(6, 0), new Point(7, 1), new Point(8, 2)), Arrays.asList(own.getPath(1, 3)));
+		assertEquals(new Point(1, 1), own.getReach()[0]);
+		assertFalse(new SliderUnit(GameController.instance.playerTeam, 8, 2).canAct());
 	}
 }
