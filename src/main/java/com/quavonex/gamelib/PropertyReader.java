@@ -19,9 +19,8 @@ public final class PropertyReader {
 		if (in == null)
 			throw new CookieNotFoundException(this, key);
 		Properties properties = new Properties();
-		try {
+		try (in) {
 			properties.load(in);
-			in.close();
 		} catch (IllegalArgumentException e) {
 			throw new CookieParseException(this, key);
 		} catch (IOException e) {
