@@ -23,7 +23,7 @@ public final class BattleScreen extends Widget
 	public Button retryButton;
 	public Button nextButton;
 	public StatusBar status;
-	private MessageDialog startButton;
+	private MessageDialog introDialog;
 	public static boolean skipIntro = false;
 
 	public BattleScreen(Widget parent, Rectangle bounds, int[][] levelDef, boolean showIntro)
@@ -31,8 +31,8 @@ public final class BattleScreen extends Widget
 		super(null, bounds);
 		status = new StatusBar(this, new Rectangle(0, 0, super.bounds.width, 40));
 		board = new GameBoard(this, new Rectangle(0, 0, 289, 161), levelDef);
-		leftSidebar = new BoardView(this, new Rectangle(0, 0, 32, 161), GameController.instance.resources);
-		rightSidebar = new BoardView(this, new Rectangle(0, 0, 32, 161), GameController.instance.playerTeam);
+		leftSidebar = new BoardView(this, new Rectangle(0, 0, 32, 161), GameController.instance.humanBoard);
+		rightSidebar = new BoardView(this, new Rectangle(0, 0, 32, 161), GameController.instance.invaderBoard);
 		readyButton = new Button(this, new Rectangle(leftSidebar.bounds.width, 0, 289, 30), "Ready!", this);
 		GridLayout.layoutGrid(new Widget[][]
 		{
@@ -49,10 +49,10 @@ public final class BattleScreen extends Widget
 		nextButton.visible = false;
 
 		// The intro dialog appears only when asked for and the loaded level has a name.
-		if (showIntro && GameController.instance.spawner.name != null)
+		if (showIntro && GameController.instance.level.name != null)
 		{
-			startButton = new MessageDialog(this, GameController.instance.spawner.name, "Start", this);
-			Game.instance.dialog = startButton;
+			introDialog = new MessageDialog(this, GameController.instance.level.name, "Start", this);
+			Game.instance.dialog = introDialog;
 		}
 	}
 
@@ -99,7 +99,7 @@ public final class BattleScreen extends Widget
 		}
 		else
 		{
-			StarWaveApplet.game.startLevel(false, GameController.instance.resources.occupancy);
+			StarWaveApplet.game.startLevel(false, GameController.instance.humanBoard.occupancy);
 		}
 	}
 

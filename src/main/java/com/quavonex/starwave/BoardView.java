@@ -22,8 +22,8 @@ public final class BoardView extends Widget {
 
 		Graphics2D g2d = (Graphics2D) g;
 
-		// Only the board the controller currently holds as resources is painted.
-		if (board != GameController.instance.resources) return;
+		// Only the board the controller currently holds as its human board is painted.
+		if (board != GameController.instance.humanBoard) return;
 
 		Image planet = Sprites.getPlanetImage(board.width);
 		Point center = GraphicsHelper.centerPoint(new Point(planet.getWidth(null), planet.getHeight(null)), getLocalBounds());

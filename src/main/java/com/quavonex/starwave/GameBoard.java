@@ -28,7 +28,7 @@ public final class GameBoard extends Widget {
 
     /**
      * occupancy is indexed [row][column] and -1 marks an empty cell. Passing null reuses the
-     * layout stored in the controller's resources; otherwise the given layout replaces it.
+     * layout stored in the controller's human board; otherwise the given layout replaces it.
      */
     public GameBoard(Widget parent, Rectangle bounds, int[][] occupancy) {
         super(parent, bounds);
@@ -37,9 +37,9 @@ public final class GameBoard extends Widget {
 
         // use the stored layout, or store the given one
         if (occupancy == null)
-            occupancy = GameController.instance.resources.occupancy;
+            occupancy = GameController.instance.humanBoard.occupancy;
         else
-            GameController.instance.resources.occupancy = occupancy;
+            GameController.instance.humanBoard.occupancy = occupancy;
 
         // create a unit for each occupied cell
         for (int i = 0; i < occupancy.length; i++) {
@@ -47,7 +47,7 @@ public final class GameBoard extends Widget {
                 // Unit.create takes the column before the row, so j is passed ahead of i.
                 if (occupancy[i][j] == -1) continue;
                 // create unit
-                Unit unit = Unit.create(occupancy[i][j], GameController.instance.resources, j, i);
+                Unit unit = Unit.create(occupancy[i][j], GameController.instance.humanBoard, j, i);
                 // put unit on board
                 GameController.instance.placeUnit(unit);
             }
@@ -95,13 +95,13 @@ public final class GameBoard extends Widget {
     }
 
     /**
-     * Only units on the controller's resources board can be grabbed, and grabbing also selects the
+     * Only units on the controller's human board can be grabbed, and grabbing also selects the
      * unit.
      */
     public final Object getAt(Point p) {
         Unit piece = pieceAt(p);
         // can we grab this piece?
-        if (piece != null && piece.board == GameController.instance.resources) {
+        if (piece != null && piece.board == GameController.instance.humanBoard) {
             select(piece);
             return piece;
         }
@@ -160,7 +160,7 @@ public final class GameBoard extends Widget {
      * p is in absolute pixels. Returns true whenever a unit is being dragged, whether or not it is
      * over this board.
      */
-    public final boolean drawDropTarget(Graphics g, Point p, Object object, boolean firstTime) {
+    public final boolean drawDropTarget(Graphics g, Point p, Object object, boolean overDropTarget) {
         Unit piece = (Unit) object;
 
         if (piece != null) {
@@ -349,7 +349,7 @@ public final class GameBoard extends Widget {
                 // while it is being dragged.
                 Unit unit = (Unit) GameController.instance.units.elementAt(i);
                 // our selected unit is drawn slightly offset
-                if (unit == selected && unit.board == GameController.instance.resources) {
+                if (unit == selected && unit.board == GameController.instance.humanBoard) {
                     // being dragged: draw translucent
                     if (unit == DragManager.instance.dragged) {
                         GraphicsHelper.pushAlpha(g, 0.5f);
@@ -384,8 +384,8 @@ public final class GameBoard extends Widget {
      * coordinates outside the array throw ArrayIndexOutOfBoundsException.
      */
     private void swapCells(int columnA, int rowA, int columnB, int rowB) {
-        int temp = GameController.instance.resources.occupancy[ rowA ][ columnA ];
-        GameController.instance.resources.occupancy[ rowA ][ columnA ] = GameController.instance.resources.occupancy[ rowB ][ columnB ];
-        GameController.instance.resources.occupancy[ rowB ][ columnB ] = temp;
+        int temp = GameController.instance.humanBoard.occupancy[ rowA ][ columnA ];
+        GameController.instance.humanBoard.occupancy[ rowA ][ columnA ] = GameController.instance.humanBoard.occupancy[ rowB ][ columnB ];
+        GameController.instance.humanBoard.occupancy[ rowB ][ columnB ] = temp;
     }
 }

@@ -19,13 +19,13 @@ public final class GameController
 	public static GameController instance;
 	public Vector units = new Vector();
 	public int state = 1;
-	public Board resources;
-	public Spacer playerTeam;
+	public Board humanBoard;
+	public Spacer invaderBoard;
 	private Vector queued, blockers;
 	private boolean dirty = false;
-	public LevelLoader spawner;
+	public LevelLoader level;
 
-	final void addEntity(Effect effect)
+	final void addEffect(Effect effect)
 	{
 		StarWaveApplet.battleScreen.board.animations.add(effect);
 	}
@@ -52,12 +52,12 @@ public final class GameController
 		return array;
 	}
 
-	GameController(int level)
+	GameController(int index)
 	{
 		instance = this;
-		playerTeam = new Spacer(-1);
-		resources = new Board(1);
-		spawner = LevelLoader.load(resources, playerTeam, level);
+		invaderBoard = new Spacer(-1);
+		humanBoard = new Board(1);
+		level = LevelLoader.load(humanBoard, invaderBoard, index);
 	}
 
 	public final boolean isInPanel(Point point)
@@ -215,9 +215,9 @@ public final class GameController
 				for (int i = 0; i < units.size(); i++)
 				{
 					Unit theUnit = (Unit)units.elementAt(i);
-					if (theUnit.board == playerTeam) good = true;
+					if (theUnit.board == invaderBoard) good = true;
 				}
-				// No unit left on playerTeam's board ends in state 8. This is checked before
+				// No unit left on invaderBoard ends in state 8. This is checked before
 				// colonization, so it wins a tie.
 				if (!good)
 				{
@@ -230,8 +230,8 @@ public final class GameController
 				for (int i = 0; i < units.size(); i++)
 				{
 					Unit theUnit = (Unit)units.elementAt(i);
-					// Any playerTeam unit standing in column 0 sends the battle to state 6.
-					if (theUnit.board == playerTeam && theUnit.column == 0) wasColonized = true;
+					// Any invaderBoard unit standing in column 0 sends the battle to state 6.
+					if (theUnit.board == invaderBoard && theUnit.column == 0) wasColonized = true;
 				}
 				if (wasColonized)
 				{

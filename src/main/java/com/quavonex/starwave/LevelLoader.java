@@ -13,12 +13,12 @@ public final class LevelLoader {
 
 	/**
 	 * In each level row, columns 0-3 become the human board's occupancy, column 4 is skipped, and
-	 * columns 5-8 become neutral units at those same columns. For example, rows[2][6] becomes
+	 * columns 5-8 become invader units at those same columns. For example, rows[2][6] becomes
 	 * units[2][1], a unit placed at column 6, row 2. The grids hold 5 rows by 4 columns.
 	 */
-	public static LevelLoader load(Board human, Spacer neutral, int index) {
-		LevelLoader wl = (LevelLoader) LevelLoader2.levels.elementAt(index);
-		String[][] rows = wl.rows;
+	public static LevelLoader load(Board human, Spacer invaders, int index) {
+		LevelLoader level = (LevelLoader) LevelLoader2.levels.elementAt(index);
+		String[][] rows = level.rows;
 		int[][] occupy = new int[5][4];
 		int[][] units = new int[5][4];
 		for (int y = 0; y < rows.length; y++) {
@@ -34,12 +34,12 @@ public final class LevelLoader {
 		human.occupancy = occupy;
 		for (int y = 0; y != units.length; y++) {
 			for (int x = 0; x != units[0].length; x++) {
-				Unit unit = Unit.create(units[y][x], neutral, 5 + x, y);
+				Unit unit = Unit.create(units[y][x], invaders, 5 + x, y);
 				if (unit != null) {
 					GameController.instance.placeUnit(unit);
 				}
 			}
 		}
-		return wl;
+		return level;
 	}
 }

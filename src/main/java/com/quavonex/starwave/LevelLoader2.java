@@ -87,13 +87,13 @@ public final class LevelLoader2 extends DefaultHandler {
             // delimit objects
             levelText += (".NON");
             // split up
-            String[] letters = levelText.split("\\.");
+            String[] cells = levelText.split("\\.");
             // we know the fixed dimensions
-            int letter = 0;
-            // 45 cells in row-major order: i steps 0, 9, ..., 36, so letters 9 to 17 fill row 1.
+            int row = 0;
+            // 45 cells in row-major order: i steps 0, 9, ..., 36, so cells 9 to 17 fill row 1.
             // Fewer than 45 entries throw and end the whole load.
             for (int i = 0; i < (5 * 9); i += 9) {
-                System.arraycopy(letters, i, occupancy[letter++], 0, 9);
+                System.arraycopy(cells, i, occupancy[row++], 0, 9);
             }
 
             // done, add level

@@ -168,7 +168,7 @@ public abstract class Unit {
 				}
 			}
 		}
-		GameController.instance.addEntity(new AttackAnimation(this, targets));
+		GameController.instance.addEffect(new AttackAnimation(this, targets));
 		return targets;
 	}
 
@@ -206,11 +206,11 @@ public abstract class Unit {
 	public final void move() {
 		if (canAct()) {
 			Point move = nextMove();
-			GameController.instance.addEntity(new UnitDropper(this, move.x, move.y));
+			GameController.instance.addEffect(new UnitDropper(this, move.x, move.y));
 			column = move.x;
 			row = move.y;
 		} else {
-			GameController.instance.addEntity(new UnitDropper(this, column, row));
+			GameController.instance.addEffect(new UnitDropper(this, column, row));
 		}
 	}
 

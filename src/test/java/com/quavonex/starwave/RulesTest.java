@@ -39,7 +39,7 @@ public class RulesTest {
 			int portals = 0;
 			for (int row = 0; row < 5; row++)
 				for (int column = 0; column < 4; column++) {
-					int type = controller.resources.occupancy[row][column];
+					int type = controller.humanBoard.occupancy[row][column];
 					types.add(Integer.valueOf(type));
 					assertFalse(type == 2 || type == 7 || type == 5);
 					if (type == 6)
@@ -60,9 +60,9 @@ public class RulesTest {
 	@Test
 	public void aSliderZigzagsToTheFarEdgeFromAnyColumnAndStaysAtTheEdge() {
 		new GameDriver();
-		SliderUnit own = new SliderUnit(GameController.instance.resources, 1, 3);
+		SliderUnit own = new SliderUnit(GameController.instance.humanBoard, 1, 3);
 		assertEquals(Arrays.asList(new Point(2, 4), new Point(3, 3), new Point(4, 2), new Point(5, 1), new Point(6, 0), new Point(7, 1), new Point(8, 2)), Arrays.asList(own.getPath(1, 3)));
 		assertEquals(new Point(1, 1), own.getReach()[0]);
-		assertFalse(new SliderUnit(GameController.instance.playerTeam, 8, 2).canAct());
+		assertFalse(new SliderUnit(GameController.instance.invaderBoard, 8, 2).canAct());
 	}
 }

@@ -28,7 +28,7 @@ public class StarWaveJobsTest {
 	public void startShowsWaveOneWithItsIntro() {
 		assertSame(screen(), driver.game.root);
 		assertTrue(driver.game.dialog instanceof MessageDialog);
-		assertTrue(GameController.instance.spawner.name.startsWith("Invaders are coming for our planet!\nDrag"));
+		assertTrue(GameController.instance.level.name.startsWith("Invaders are coming for our planet!\nDrag"));
 		assertEquals("Wave   1  of  3", driver.statusMessage());
 	}
 
@@ -58,7 +58,7 @@ public class StarWaveJobsTest {
 		driver.drag(cell(2, 2), new Point(10, 10));
 		assertSame(fighter, unitAt(2, 2));
 		assertNull(DragManager.instance.dragged);
-		int[][] occupancy = GameController.instance.resources.occupancy;
+		int[][] occupancy = GameController.instance.humanBoard.occupancy;
 		assertEquals(0, occupancy[2][2]);
 		assertEquals(1, occupancy[0][0]);
 		assertEquals(-1, occupancy[1][3]);
@@ -109,7 +109,7 @@ public class StarWaveJobsTest {
 		assertTrue(beamed);
 		assertEquals(2, struckArmor.size());
 		for (Iterator i = GameController.instance.units.iterator(); i.hasNext();)
-			assertSame(GameController.instance.resources, ((Unit) i.next()).board);
+			assertSame(GameController.instance.humanBoard, ((Unit) i.next()).board);
 		assertEquals(8, GameController.instance.state);
 	}
 
@@ -166,7 +166,7 @@ public class StarWaveJobsTest {
 	public void keyCSkipsToTheNextWaveAndAfterTheLastToVictory() {
 		driver.key('c');
 		assertEquals(1, driver.game.waveIndex);
-		assertTrue(GameController.instance.spawner.name.startsWith("Sliders"));
+		assertTrue(GameController.instance.level.name.startsWith("Sliders"));
 		assertTrue(driver.game.dialog instanceof MessageDialog);
 		driver.key('c');
 		driver.key('c');
