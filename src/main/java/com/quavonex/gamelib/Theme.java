@@ -9,10 +9,7 @@ import java.awt.Rectangle;
 /** GUI theme class to allow easy and pluggable look-and-feel changes */
 public class Theme {
 
-	/**
-	 * Style 0 is Font.PLAIN.
-	 */
-	public Font font = new Font("Verdana", 0, 11);
+	public Font font = new Font("Verdana", Font.PLAIN, 11);
 	
 	public void drawButton(Graphics g, Rectangle bounds, boolean down) {
 		final Color gray2 = new Color(100,100,100);

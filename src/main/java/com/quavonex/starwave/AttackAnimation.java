@@ -101,16 +101,16 @@ public final class AttackAnimation implements com.quavonex.starwave.Effect {
 		}
 		if (!(started) || (unit.canAnimate())) {
 			if ((unit.isDead()) && (targets.isEmpty())) {
-				unit.renderDimmed(g, (unit.column << 5) + offset, unit.row << 5);
+				unit.renderDimmed(g, (unit.column << Sprites.GRID_POWER) + offset, unit.row << Sprites.GRID_POWER);
 			} else {
-				unit.render(g, (unit.column << 5) + offset, unit.row << 5);
+				unit.render(g, (unit.column << Sprites.GRID_POWER) + offset, unit.row << Sprites.GRID_POWER);
 			}
 		}
 		if (sprites != null) {
 			for (int i = 0; i < sprites.length; i++) {
 				Unit unit = (Unit) targets.elementAt(i);
 				if ((!(sprites[i].isDone())) && (!(unit.isDead()))) {
-					sprites[i].draw(g, unit.column << 5, unit.row << 5);
+					sprites[i].draw(g, unit.column << Sprites.GRID_POWER, unit.row << Sprites.GRID_POWER);
 				}
 			}
 		}

@@ -33,8 +33,8 @@ public final class ExplosionEffect implements Effect {
 	}
 
 	public final void draw(Graphics g) {
-		int x = unit.column << 5;
-		int y = unit.row << 5;
+		int x = unit.column << Sprites.GRID_POWER;
+		int y = unit.row << Sprites.GRID_POWER;
 		animation.draw(g, x, y);
 	}
 }

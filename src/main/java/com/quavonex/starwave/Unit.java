@@ -59,7 +59,7 @@ public abstract class Unit {
 			Color foreground = Color.GREEN;
 			int percent = (int) (health * 100.0D);
 			int max = 100;
-			int w = 32;
+			int w = Sprites.GRID_SIZE;
 			int h = 5;
 			if (percent < 0) {
 				percent = 0;
@@ -97,10 +97,10 @@ public abstract class Unit {
 			case 2:
 				resource = "slider.png";
 				break;
-			case 8:
+			case Sprites.TYPE_ARMORED:
 				resource = "armored.png";
 				break;
-			case 6:
+			case Sprites.TYPE_PORTAL:
 				resource = "portal.png";
 				break;
 		}
@@ -238,11 +238,11 @@ public abstract class Unit {
 			typeCodes.put("MIN", new Integer(1));
 			typeCodes.put("SLI", new Integer(2));
 			typeCodes.put("DEF", new Integer(3));
-			typeCodes.put("POR", new Integer(6));
+			typeCodes.put("POR", new Integer(Sprites.TYPE_PORTAL));
 			typeCodes.put("PLA", new Integer(5));
 			typeCodes.put("WMD", new Integer(4));
 			typeCodes.put("SLU", new Integer(7));
-			typeCodes.put("FIA", new Integer(8));
+			typeCodes.put("FIA", new Integer(Sprites.TYPE_ARMORED));
 		}
 		return ((Integer) typeCodes.get(code)).intValue();
 	}
@@ -256,10 +256,10 @@ public abstract class Unit {
 			case 0:
 				unit = new FighterUnit(board, c, r);
 				break;
-			case 8:
+			case Sprites.TYPE_ARMORED:
 				unit = new ArmoredFighter(board, c, r);
 				break;
-			case 6:
+			case Sprites.TYPE_PORTAL:
 				unit = new Portal(board, c, r);
 				break;
 			case 3:

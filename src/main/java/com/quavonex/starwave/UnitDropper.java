@@ -20,11 +20,10 @@ public final class UnitDropper implements Effect
 	{
 		column = nextColumn;
 		row = nextRow;
-		// board cells are 32 pixels wide
-		motion = new Tween(piece.column * 32,
-		                   piece.row * 32,
-		                   nextColumn * 32,
-		                   nextRow * 32, 8);
+		motion = new Tween(piece.column * Sprites.GRID_SIZE,
+		                   piece.row * Sprites.GRID_SIZE,
+		                   nextColumn * Sprites.GRID_SIZE,
+		                   nextRow * Sprites.GRID_SIZE, 8);
 		unit = piece;
 		pending = true;
 	}
