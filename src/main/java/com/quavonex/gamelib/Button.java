@@ -30,9 +30,7 @@ public final class Button extends Widget {
 		// centered label
 		g.setColor(Game.instance.theme.getTextColor());
 		g.setFont(Game.instance.theme.font);
-		GraphicsHelper.measureText(g.getFont(), label);
 		int tx = (bounds.width - GraphicsHelper.measureText(g.getFont(), label).x) / 2;		
-		g.setColor(Game.instance.theme.getTextColor());
 		// Label is centred vertically on half the button height.
 		GraphicsHelper.drawBaselineCentered(g, label, tx, bounds.height/2);
 	}

@@ -56,16 +56,12 @@ public final class GraphicsHelper {
 		// Saved so popComposite can restore it; it must be an AlphaComposite for that cast to
 		// succeed.
 		compositeStack.push(g2d.getComposite());
-    int type = AlphaComposite.SRC_OVER;
-		g2d.setComposite(AlphaComposite.getInstance(type, a));
+		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, a));
 	}
 	
 	/** pop an alpha blending level */
 	public final static void popComposite(Graphics g) {
-		Object o = compositeStack.pop();
-		AlphaComposite comp = (AlphaComposite)o;
-    Graphics2D g2d = (Graphics2D)g;
-		g2d.setComposite(comp);
+		((Graphics2D) g).setComposite((AlphaComposite) compositeStack.pop());
 	}
 
 	/** push the current origin for drawing and zero it */

@@ -3,7 +3,6 @@ package com.quavonex.gamelib;
 import java.applet.Applet;
 import java.applet.AudioClip;
 import java.awt.Image;
-import java.net.URL;
 import java.util.Hashtable;
 
 /**
@@ -43,12 +42,7 @@ public final class ResourceCache {
 		AudioClip ret = (AudioClip) clipCache.get(filename);
 		if (ret == null) {
 			try {
-				GameApplet owner = applet;
-				String path = basePath + filename;
-				GameApplet app = owner;
-				Class type = app.getClass();
-				URL url = type.getResource(path);
-				ret = Applet.newAudioClip(url);
+				ret = Applet.newAudioClip(applet.getClass().getResource(basePath + filename));
 				clipCache.put(filename, ret);
 			} catch (Exception e) {
 				e.printStackTrace();

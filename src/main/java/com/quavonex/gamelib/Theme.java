@@ -3,7 +3,6 @@ package com.quavonex.gamelib;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 /** GUI theme class to allow easy and pluggable look-and-feel changes */
@@ -12,11 +11,9 @@ public class Theme {
 	public Font font = new Font("Verdana", Font.PLAIN, 11);
 	
 	public void drawButton(Graphics g, Rectangle bounds, boolean down) {
-		final Color gray2 = new Color(100,100,100);
-		final Graphics2D g2 = (Graphics2D)g;
-		g2.setColor(gray2);
+		g.setColor(new Color(100,100,100));
 		// Drawn raised when up and sunken when down, in local coordinates.
-		g2.fill3DRect(0, 0, bounds.width-1, bounds.height-1, !down);
+		g.fill3DRect(0, 0, bounds.width-1, bounds.height-1, !down);
 	}
 
 	public Color getBorderColor() {

@@ -6,7 +6,7 @@ import java.awt.Graphics;
 import java.util.Iterator;
 import java.util.Vector;
 
-public final class AttackAnimation implements com.quavonex.starwave.Effect {
+public final class AttackAnimation implements Effect {
 
 	public Unit unit;
 	public Vector targets; // Unit

@@ -1,7 +1,6 @@
 package com.quavonex.starwave;
 
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
@@ -68,7 +67,7 @@ public final class BattleScreen extends Widget
 
 	public final void paint(Graphics g)
 	{
-		((Graphics2D)g).drawImage(ResourceCache.loadImage("background.png"), 0, 0, null);
+		g.drawImage(ResourceCache.loadImage("background.png"), 0, 0, null);
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.quavonex.starwave;
 import com.quavonex.gamelib.GraphicsHelper;
 import com.quavonex.gamelib.Widget;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -20,14 +19,12 @@ public final class BoardView extends Widget {
 
 	public final void paint(Graphics g) {
 
-		Graphics2D g2d = (Graphics2D) g;
-
 		// Only the board the controller currently holds as its human board is painted.
 		if (board != GameController.instance.humanBoard) return;
 
 		Image planet = Sprites.getPlanetImage(board.width);
 		Point center = GraphicsHelper.centerPoint(new Point(planet.getWidth(null), planet.getHeight(null)), getLocalBounds());
-		g2d.drawImage(planet, center.x, center.y, null);
+		g.drawImage(planet, center.x, center.y, null);
 
 		// The overlay is stepped from paint, so it runs at the repaint rate. advanceState fires
 		// once, because a finished overlay is skipped afterwards.

@@ -2,7 +2,6 @@ package com.quavonex.starwave;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Iterator;
@@ -268,32 +267,31 @@ public final class GameBoard extends Widget {
      * the selected unit's paths.
      */
     public final void paint(Graphics g) {
-        Graphics2D g2 = (Graphics2D) g;
         if (GameController.instance.state == 1) {
             // darken the right part
             GraphicsHelper.pushAlpha(g, 0.5f);
-            g2.setColor(Color.BLACK);
+            g.setColor(Color.BLACK);
             // Darkens 160 pixels from GRID_X, i.e. x 128 to 288, five cells wide.
-            g2.fillRect(Sprites.GRID_X, 0, 160, bounds.height - 1);
+            g.fillRect(Sprites.GRID_X, 0, 160, bounds.height - 1);
             GraphicsHelper.popComposite(g);
 
             // draw grid
-            g2.setColor(Sprites.gridColor);
+            g.setColor(Sprites.gridColor);
             // Lines at y = 0, 32, ..., 160 and x = 0, 32, ..., 288 outline 5 rows by 9 columns.
             for (int y = 0; y != 6; y++) {
-                g2.drawLine(0, y << Sprites.GRID_POWER, 288, y << Sprites.GRID_POWER);
+                g.drawLine(0, y << Sprites.GRID_POWER, 288, y << Sprites.GRID_POWER);
                 for (int x = 0; x != 10; x++)
-                    g2.drawLine(x << Sprites.GRID_POWER, 0, x << Sprites.GRID_POWER, 160);
+                    g.drawLine(x << Sprites.GRID_POWER, 0, x << Sprites.GRID_POWER, 160);
             }
 
             // outline the left part
-            g2.setColor(Color.WHITE);
-            g2.drawRect(0, 0, Sprites.GRID_X, bounds.height - 1);
+            g.setColor(Color.WHITE);
+            g.drawRect(0, 0, Sprites.GRID_X, bounds.height - 1);
         }
         else {
             // exterior border
-            g2.setColor(Sprites.gridColor);
-            g2.drawRect(0, 0, bounds.width - 1, bounds.height - 1);
+            g.setColor(Sprites.gridColor);
+            g.drawRect(0, 0, bounds.width - 1, bounds.height - 1);
         }
 
         // draw all the pieces
@@ -324,7 +322,7 @@ public final class GameBoard extends Widget {
                 else {
                     // draw the animation
                     effect.update();
-                    effect.draw(g2);
+                    effect.draw(g);
                     // done stays true only if every effect is finished. Then the queue is emptied
                     // and advanceState runs once, so the next paint draws units again.
                     if (!effect.isFinished()) done = false;
@@ -332,7 +330,7 @@ public final class GameBoard extends Widget {
             }
             if (attack != null) {
                 attack.update();
-                attack.draw(g2);
+                attack.draw(g);
             }
             // animation done?
             if (done) {

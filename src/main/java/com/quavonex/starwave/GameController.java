@@ -192,8 +192,6 @@ public final class GameController
 				break;
 
 			case 3:
-				boolean movedUnit = false;
-
 				// removed units shift the rest down, so only advance past survivors
 				for (int i = 0; i < units.size(); )
 				{
@@ -201,7 +199,6 @@ public final class GameController
 
 					if (unit.isDead())
 					{
-						movedUnit = movedUnit || unit.isDead();
 						units.removeElementAt(i);
 						// Dead units drop out of the active list but are handed to the board as
 						// pieces.

@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class Mine extends Unit
 {
-	public Mine(com.quavonex.starwave.Board owner, int column, int row)
+	public Mine(Board owner, int column, int row)
 	{
 		super(owner, column, row);
 		// unit type id of the mine

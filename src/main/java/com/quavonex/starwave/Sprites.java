@@ -2,7 +2,6 @@ package com.quavonex.starwave;
 
 import java.awt.Color;
 import java.awt.Image;
-import java.awt.Point;
 
 import com.quavonex.gamelib.ResourceCache;
 import com.quavonex.gamelib.SpriteSheet;
@@ -27,9 +26,6 @@ public final class Sprites {
     private static SpriteSheet explosion, explosionMe;
 
     static {
-        new Point(27, 27);
-        new Color(240, 240, 240);
-        new Color(110, 110, 110);
         gridColor = new Color(60, 60, 60);
     }
 

@@ -37,9 +37,7 @@ public final class TargetOrder implements Comparator {
 		boolean targetedA = isTargeted(aa.unit);
 		boolean targetedB = isTargeted(ba.unit);
 		if ((targetedA) && (targetedB)) {
-			Integer ua = new Integer(aa.unit.row);
-			Integer ub = new Integer(ba.unit.row);
-			return ua.compareTo(ub);
+			return Integer.compare(aa.unit.row, ba.unit.row);
 		} else if (targetedA) {
 			return -1;
 		} else if (targetedB) {

@@ -3,7 +3,6 @@ package com.quavonex.starwave;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 import com.quavonex.gamelib.GraphicsHelper;
@@ -53,9 +52,8 @@ public final class UiTheme extends Theme {
     }
 
     public final void drawButton(Graphics g, Rectangle bounds, boolean pressed) {
-        Graphics2D g2 = (Graphics2D) g;
-        g2.setColor(new Color(100, 100, 100));
+        g.setColor(new Color(100, 100, 100));
         // Drawn raised when not pressed and sunken when pressed.
-        g2.fill3DRect(0, 0, bounds.width - 1, bounds.height - 1, !pressed);
+        g.fill3DRect(0, 0, bounds.width - 1, bounds.height - 1, !pressed);
     }
 }

@@ -24,8 +24,6 @@ public abstract class Unit {
 
 		super();
 
-		column = 0;
-		row = 0;
 		health = 1;
 		type = -1;
 

@@ -67,7 +67,6 @@ public final class VictoryScreen extends Widget implements ClickListener {
 
 	public final void paint(Graphics g) {
 		g.drawImage(ResourceCache.loadImage("background.png"), 0, 0, null);
-		g.setFont(((UiTheme)Game.instance.theme).boldFont);
 		g.setFont(((UiTheme)Game.instance.theme).bodyFont);
 		GraphicsHelper.drawWrappedText(g, "We managed to repel the invasion. Now, it's time to pay \"Earth\" a visit to return the favor...", super.bounds.width-10, 5, 5);
 		for (int i = 0; i < units.size(); i++) {
